@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 
 import cn.uc.paysdk.SDKCore;
 import ckserver.CkServer;
+import com.ck.sdk.interfaces.ExitIAPListener;
 import com.ck.sdk.interfaces.ICKSDKListener;
 import com.ck.sdk.plugin.CKPay;
 import com.ck.sdk.plugin.CKUser;
@@ -33,15 +34,26 @@ public abstract class SdkTestBase {
 
 	protected Activity activity;
 	protected final List<String> callbacks = new ArrayList<String>();
+	protected final ExitIAPListener exitListener = new ExitIAPListener() {
+		public void onFinish() {
+			callbacks.add("finish");
+		}
+
+		public void onCancle() {
+			callbacks.add("cancel");
+		}
+
+		public void showExit() {
+			callbacks.add("showExit");
+		}
+	};
 	private HttpServer server;
 
 	@Before
 	public void resetSdk() throws Exception {
 		// Robolectric keeps the singletons across tests
 		for (Class<?> c : new Class<?>[] { CKSDK.class, CKUser.class, CKPay.class, UCSDK.class, PluginFactory.class }) {
-			Field instance = c.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
+			resetInstance(c);
 		}
 		SDKCore.setPaidForTest(false);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -69,7 +81,14 @@ public abstract class SdkTestBase {
 	public void stopServer() {
 		if (server != null) {
 			server.stop(0);
+			server = null;
 		}
+	}
+
+	protected static void resetInstance(Class<?> singleton) throws Exception {
+		Field instance = singleton.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	protected void startServer(String sdkType) throws Exception {
@@ -111,5 +130,11 @@ public abstract class SdkTestBase {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return (T) f.get(owner);
+	}
+
+	protected static void setField(Object owner, String name, Object value) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(owner, value);
 	}
 }
