@@ -54,21 +54,16 @@ public class ServerTest extends SdkTestBase {
 	}
 
 	@Test
-	public void carrierFollowsTheSimOperator() throws Exception {
-		for (String mobile : new String[] { "46000", "46002", "46004", "46007", "46008" }) {
-			sim(mobile);
-			assertEquals("CMCC_MM", CKSDK.getInstance().getCarriersSubfix());
+	public void carrierFollowsTheSimOperator() {
+		String[][] operators = { { "46000", "46002", "46004", "46007", "46008" }, { "46001", "46006", "46009" },
+				{ "46003", "46005", "46011" }, { "" } };
+		String[] carriers = { "CMCC_MM", "CUCC_UNIPAY", "CTCC_EGAME", "" };
+		for (int i = 0; i < carriers.length; i++) {
+			for (String operator : operators[i]) {
+				sim(operator);
+				assertEquals(operator, carriers[i], CKSDK.getInstance().getCarriersSubfix());
+			}
 		}
-		for (String unicom : new String[] { "46001", "46006", "46009" }) {
-			sim(unicom);
-			assertEquals("CUCC_UNIPAY", CKSDK.getInstance().getCarriersSubfix());
-		}
-		for (String telecom : new String[] { "46003", "46005", "46011" }) {
-			sim(telecom);
-			assertEquals("CTCC_EGAME", CKSDK.getInstance().getCarriersSubfix());
-		}
-		sim("");
-		assertEquals("", CKSDK.getInstance().getCarriersSubfix());
 	}
 
 	@Test
