@@ -104,7 +104,7 @@ public class UCSDK {
 				}
 			}
 		});
-        // Init exceptions are swallowed, so a failed init shows up only when later calls fail.
+        // An init exception is logged like UC's own init error.
         try {
 			// 此处填写接入方在UC开放平台申请的应用标识参数
 			Bundle payInitData = new Bundle();
@@ -113,6 +113,7 @@ public class UCSDK {
 			payInitData.putString("app_key", appKey);
 			UCGameSdk.defaultSdk().init(mContext, payInitData);
 		} catch (Exception e) {
+			LogUtil.iT("error", e.getMessage());
 		}
 	}
 	
@@ -145,8 +146,7 @@ public class UCSDK {
 				LogUtil.iT("AMOUNT",amount);
 				data.putExtra("pay_code",payCode);
 				try {
-					// parseLong throws on a non-numeric product id; the inner catch only prints
-					// it, so no result reaches CKSDK.
+					// parseLong throws on a non-numeric product id; the catch sends it to CKSDK as code 11.
 					CkEventTool.setPayStart(Constants.PAYTYPE_CHANNEL + "",Long.parseLong(payParams.getProductId()), 1);
 					SDKCore.pay(mContext, data,
 							new SDKCallbackListener() {
@@ -191,6 +191,7 @@ public class UCSDK {
 						    });
 				} catch (Exception e) {
 					e.printStackTrace();
+					CKSDK.getInstance().onResult(11, e.getMessage());
 				}
 			}
 		} catch (Exception e) {
