@@ -67,7 +67,7 @@ public class UCSDK {
 	}
 	
 	private void initUCSdk(){
-		SDKCallbackListener loginListener = new SDKCallbackListener() {
+		SDKCallbackListener initListener = new SDKCallbackListener() {
             @Override
             public void onSuccessful(int status, Response response) {
             	// Type 100 is the init reply and reports init to CKSDK; type 101 only logs and
@@ -89,7 +89,7 @@ public class UCSDK {
             	LogUtil.iT("error", error.getMessage());
             }
         };
-        UCGameSdk.defaultSdk().setCallback(1, loginListener);
+        UCGameSdk.defaultSdk().setCallback(1, initListener);
         
         // Status codes are only logged; every case returns without action.
         UCGameSdk.defaultSdk().setCallback(0, new UCCallbackListener<String>() {

@@ -147,9 +147,9 @@ public abstract class CKSDKAdapter implements ICKSDK{
 				}else{
 					JSONObject resultObj = result.getJSONObject("result");
 						//将json转化成map
-						   HashMap<String,String> temp_para_map = new HashMap<String,String>();
-						   temp_para_map =(HashMap<String,String>) CommonUtil.parseJSON2Map(resultObj,temp_para_map);
-					parseOrderInfo(requestBean,temp_para_map);
+						   HashMap<String,String> orderInfo = new HashMap<String,String>();
+						   orderInfo =(HashMap<String,String>) CommonUtil.parseJSON2Map(resultObj,orderInfo);
+					parseOrderInfo(requestBean,orderInfo);
 				}
 			} catch (JSONException e) {
 				CKSDK.getInstance().onResult(5, "订单解析异常");
@@ -174,7 +174,7 @@ public abstract class CKSDKAdapter implements ICKSDK{
 	}
 
 	@Override
-	public void initSDK(Activity activity, SDKParams params, JSONObject arg2) {
+	public void initSDK(Activity activity, SDKParams params, JSONObject data) {
 	}
 
 	@Override

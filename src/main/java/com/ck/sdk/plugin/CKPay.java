@@ -52,10 +52,10 @@ public class CKPay {
 	}
 	/**
 	 * cp调用的支付方法
-	 * @param tempData
+	 * @param payParams
 	 */
-	public void pay(final PayParams tempData){
-		LogUtil.iT("CKPay", "支付接口被游戏调用"+tempData.getProductId());
+	public void pay(final PayParams payParams){
+		LogUtil.iT("CKPay", "支付接口被游戏调用"+payParams.getProductId());
 		try {
 			// Everything runs on the UI thread because the pay plugin and the test dialog both
 			// need it. Exceptions raised later inside run() are not caught here.
@@ -63,12 +63,12 @@ public class CKPay {
 				@Override
 				public void run() {
 					if(payPlugin == null){
-						checkPayResultTest(tempData);
+						checkPayResultTest(payParams);
 					}else{
 						// When a pending update package is found, the payment is skipped and no
 						// pay callback is sent.
 						if(!CKPay.this.checkHaveUpdate())//如果没有更新包，可以支付
-							payPlugin.pay(tempData);
+							payPlugin.pay(payParams);
 					}
 				}
 			});
@@ -96,10 +96,10 @@ public class CKPay {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				PayResult data2 =new PayResult();
-				data2.setProductID(data.getProductId());
-				data2.setProductName(data.getProductName());
-				CKSDK.getInstance().onPayResult(data2);
+				PayResult payResult =new PayResult();
+				payResult.setProductID(data.getProductId());
+				payResult.setProductName(data.getProductName());
+				CKSDK.getInstance().onPayResult(payResult);
 				showTip(data.getProductId());
 			}
 		}).setPositiveButton("失败测试", new DialogInterface.OnClickListener() {

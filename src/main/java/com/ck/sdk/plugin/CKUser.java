@@ -64,9 +64,9 @@ public class CKUser {
 	}
 	/**
 	 * cp重载登录接口
-	 * @param tempCustomData
+	 * @param customData
 	 */
-	public void login(final String tempCustomData){
+	public void login(final String customData){
 		LogUtil.iT("CKUser", "login called ");
 		// With no plugin, this overload does nothing and sends no callback, unlike login().
 		if(userPlugin != null){
@@ -74,7 +74,7 @@ public class CKUser {
 				
 				@Override
 				public void run() {
-					userPlugin.login(tempCustomData);
+					userPlugin.login(customData);
 				}
 			});
 		}
