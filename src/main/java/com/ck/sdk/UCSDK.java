@@ -118,7 +118,6 @@ public class UCSDK {
 	}
 	
 	public void pay(Activity context, PayParams payParams) {
-		PayParams mParams = payParams;
 		try {
 			LogUtil.iT("params.getProductId()",payParams.getProductId());
 			// Under CMCC_ANDGAME this replaces goodsHashMap with the ANDGAME table for this and
@@ -165,12 +164,12 @@ public class UCSDK {
 										// sends a PayResult with the id and name.
 										response.setMessage("00");
 										CkEventTool.setPaySuccess(Constants.PAYTYPE_CHANNEL + "",
-												Long.parseLong(mParams.getProductId()), 1);
+												Long.parseLong(payParams.getProductId()), 1);
 										PayResult order = new PayResult();
 										// 需要计费的商品的ID
-										order.setProductID(mParams.getProductId());
+										order.setProductID(payParams.getProductId());
 										// 需要计费的商品名称
-										order.setProductName(mParams.getProductName());
+										order.setProductName(payParams.getProductName());
 										CKSDK.getInstance().onPayResult(order);
 									}
 						        }

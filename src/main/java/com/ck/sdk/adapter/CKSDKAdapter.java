@@ -37,8 +37,7 @@ public abstract class CKSDKAdapter implements ICKSDK{
 	}
 
 	protected void loginToCKServer(JSONObject loginResult, Context context){
-		RequestBean tempBean = RequestParamUtil.getLoginRequesBeanV1(loginResult);
-		new LoginHttpAsyncTask(context).execute(new RequestBean[]{tempBean});
+		new LoginHttpAsyncTask(context).execute(RequestParamUtil.getLoginRequesBeanV1(loginResult));
 		
 	}
 	 
@@ -148,7 +147,7 @@ public abstract class CKSDKAdapter implements ICKSDK{
 					JSONObject resultObj = result.getJSONObject("result");
 						//将json转化成map
 						   HashMap<String,String> orderInfo = new HashMap<String,String>();
-						   orderInfo =(HashMap<String,String>) CommonUtil.parseJSON2Map(resultObj,orderInfo);
+						   CommonUtil.parseJSON2Map(resultObj,orderInfo);
 					parseOrderInfo(requestBean,orderInfo);
 				}
 			} catch (JSONException e) {

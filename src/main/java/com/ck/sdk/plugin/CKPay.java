@@ -67,7 +67,7 @@ public class CKPay {
 					}else{
 						// When a pending update package is found, the payment is skipped and no
 						// pay callback is sent.
-						if(!CKPay.this.checkHaveUpdate())//如果没有更新包，可以支付
+						if(!checkHaveUpdate())//如果没有更新包，可以支付
 							payPlugin.pay(payParams);
 					}
 				}

@@ -44,13 +44,11 @@ public class CKUser {
 	public void login(){
 		LogUtil.iT("CKUser", "login called; userPlugin=="+userPlugin);
 		if (userPlugin == null) {
-			if(userPlugin == null){
 				// Simulated login. The argument order here differs from the one used for a server
 				// login in CKSDKAdapter, so the channel value ends up in a different field.
 				LoginResult result = new LoginResult("test", CKSDK.getInstance().getCurrChannel()+"", "test",CKSDK.getInstance().getCKAppID()+"");
 				CKSDK.getInstance().onLoginResult(result);
 				Toast.makeText(CKSDK.getInstance().getContext(), "模拟功能实现,登陆成功", Toast.LENGTH_SHORT).show();
-			}
 			} else {
 				CKSDK.getInstance().getContext().runOnUiThread(new Runnable() {
 					
