@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.ck.sdk.CKSDK;
+import com.ck.sdk.Constants;
 import com.ck.sdk.LoginResult;
 import com.ck.sdk.PayParams;
 import com.ck.sdk.PayResult;
@@ -43,12 +44,12 @@ public abstract class CKSDKAdapter implements ICKSDK{
 	 
 	
 	/**
-	 * Reports a successful payment to the event log and to CKSDK. When no pay SDK is set, 141 is
-	 * used as the default.
+	 * Reports a successful payment to the event log and to CKSDK. When no pay SDK is set,
+	 * PAYTYPE_CHANNEL is used as the default.
 	 */
 	protected void onPaySuccess(PayParams data){
 		if(TextUtils.isEmpty(data.getPaySdk())){
-			data.setPaySdk(Integer.toString(141));
+			data.setPaySdk(Integer.toString(Constants.PAYTYPE_CHANNEL));
 		}
 		// getProductId must hold a numeric string, or Long.parseLong throws NumberFormatException.
 		CkEventTool.setPaySuccess(data.getPaySdk(), Long.parseLong(data.getProductId()), 1);

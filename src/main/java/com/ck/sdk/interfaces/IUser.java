@@ -1,5 +1,6 @@
 package com.ck.sdk.interfaces;
 
+import com.ck.sdk.Constants;
 import com.ck.sdk.bean.UserExtraData;
 
 public interface IUser {
@@ -7,7 +8,7 @@ public interface IUser {
 		 * Plugin type passed to PluginFactory.initPlugin when the user plugin is loaded in
 		 * CKUser.init.
 		 */
-		public int PLUGIN_TYPE = 1;
+		public int PLUGIN_TYPE = Constants.PLUGIN_TYPE_USER;
 
 		//SDK统一接口
 		/**

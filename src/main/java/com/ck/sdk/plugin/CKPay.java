@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ck.sdk.CKSDK;
+import com.ck.sdk.Constants;
 import com.ck.sdk.IPay;
 import com.ck.sdk.PayParams;
 import com.ck.sdk.PayResult;
@@ -45,9 +46,9 @@ public class CKPay {
 	 * 初始化支付相关操作,获取支付插件
 	 */
 	public void init(){
-		// Type 2 selects the pay plugin. A null result switches pay() to the simulated test
-		// dialog.
-		payPlugin = (IPay)PluginFactory.getInstance().initPlugin(2);
+		// PLUGIN_TYPE_PAY selects the pay plugin. A null result switches pay() to the simulated
+		// test dialog.
+		payPlugin = (IPay)PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_PAY);
 		
 	}
 	/**
